@@ -53,7 +53,7 @@ public class AppOpenManager
       }
     this.appContext = application;
     application.registerActivityLifecycleCallbacks(this);
-    ProcessLifecycleOwner.get().getLifecycle().a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
       startTime = System.currentTimeMillis();
   }
 

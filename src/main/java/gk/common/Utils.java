@@ -21,7 +21,7 @@ import com.unity3d.player.UnityPlayer;
 
 import game.app.R;
 
-import f.a.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -152,15 +152,15 @@ public class Utils
 
 	public static void SetBadger(Activity activity, int num, String title, String text)
 	{
-		// A count of zero clears every notification from this app unless c_2.f reports true; any
-		// other count is passed to c_2.a and also posted as a notification.
+		// A count of zero clears every notification from this app unless ShortcutBadger.removeCount
+		// reports true; any other count is passed to ShortcutBadger.applyCount and also posted as a notification.
 		if (num == 0)
 		{
-			if (!c_2.f(activity)) {
+			if (!ShortcutBadger.removeCount(activity)) {
 				clearBadge(activity);
 			}
 		} else {
-			c_2.a(activity, num);
+			ShortcutBadger.applyCount(activity, num);
 			showBadge(num, title, text, activity);
 		}
 	}
