@@ -18,7 +18,8 @@ import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    // Created, not started: the process lifecycle, which outlives each test, counts started ones.
+    private final Activity activity = Robolectric.buildActivity(Activity.class).create().get();
 
     @Before
     public void initBilling() {

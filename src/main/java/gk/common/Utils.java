@@ -153,7 +153,8 @@ public class Utils
 	public static void SetBadger(Activity activity, int num, String title, String text)
 	{
 		// A count of zero clears every notification from this app unless ShortcutBadger.removeCount
-		// reports true; any other count is passed to ShortcutBadger.applyCount and also posted as a notification.
+		// reports true; any other count is passed to ShortcutBadger.applyCount and also posted as a
+		// notification.
 		if (num == 0)
 		{
 			if (!ShortcutBadger.removeCount(activity)) {

@@ -28,7 +28,8 @@ import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    // Created, not started: the process lifecycle, which outlives each test, counts started ones.
+    private final Activity activity = Robolectric.buildActivity(Activity.class).create().get();
     private final ShadowNotificationManager notifications =
             shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE));
 
