@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
-import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -95,7 +94,7 @@ public class AppOpenManagerTest {
     }
 
     @Test
-    public void adUnitMissingFromTheManifestFailsToLoad() throws Exception {
+    public void adUnitMissingFromTheManifestFailsToLoad() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.remove("BrataRel");
         launchFifthTime();
