@@ -200,8 +200,10 @@ public class AppOpenManager
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-      // Cleared when any activity is destroyed, so a destroyed activity is not kept referenced.
-      currentActivity=null;
+      // Cleared when the current activity is destroyed, so it is not kept referenced.
+      if(currentActivity == activity){
+          currentActivity=null;
+      }
   }
 
   /** LifecycleObserver methods. */

@@ -70,6 +70,21 @@ public class AppOpenManagerTest {
     }
 
     @Test
+    public void adLoadedAfterAnotherActivityIsDestroyedIsShownOnTheCurrentOne() {
+        launchFifthTime();
+        AppOpenManager.appOpenEnabled = false;
+        activity = Robolectric.buildActivity(Activity.class).setup();
+        Robolectric.buildActivity(Activity.class).create().destroy();
+        AppOpenManager.appOpenEnabled = true;
+
+        AdsInitializer.appOpenManager.loadAd();
+
+        List<String> shown = logs("Ads");
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).endsWith("shown on " + activity.get()));
+    }
+
+    @Test
     public void noAdAfterTheFirstIsDismissed() {
         launchFifthTime();
         activity = Robolectric.buildActivity(Activity.class).setup();
