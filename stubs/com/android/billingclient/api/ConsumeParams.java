@@ -12,7 +12,7 @@ public class ConsumeParams {
         private final ConsumeParams params = new ConsumeParams();
 
         /** Sets the purchase token to consume. */
-        public Builder b(String purchaseToken) {
+        public Builder setPurchaseToken(String purchaseToken) {
             params.purchaseToken = purchaseToken;
             return this;
         }

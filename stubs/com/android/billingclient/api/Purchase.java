@@ -11,12 +11,12 @@ public class Purchase {
     }
 
     /** The purchase state: 1 purchased, 2 pending. */
-    public int b() {
+    public int getPurchaseState() {
         return purchaseState;
     }
 
     /** The purchase token. */
-    public String c() {
+    public String getPurchaseToken() {
         return purchaseToken;
     }
 }

@@ -13,12 +13,12 @@ public class SkuDetails {
     }
 
     /** The formatted price. */
-    public String a() {
+    public String getPrice() {
         return price;
     }
 
     /** The product id. */
-    public String b() {
+    public String getSku() {
         return sku;
     }
 }
