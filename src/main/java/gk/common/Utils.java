@@ -29,12 +29,12 @@ import java.lang.reflect.Method;
 public class Utils
 {
 	public static String TAG = "GLZ_" + "GAME";
-	static void vibrateOreo(Vibrator vibrator, long duration, int value)
+	static void vibrateOreo(Vibrator vibrator, long duration, int amplitude)
 	{
 		try
 		{
-			if (Build.VERSION.SDK_INT >= 26)
-				vibrator.vibrate(VibrationEffect.createOneShot(duration, value));
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+				vibrator.vibrate(VibrationEffect.createOneShot(duration, amplitude));
 		}
 		catch (Exception exp)
 		{
@@ -42,12 +42,12 @@ public class Utils
 		}
 	}
 
-	static void vibrateLollipop(Vibrator vibrator, long duration, int value)
+	static void vibrateLollipop(Vibrator vibrator, long duration, int amplitude)
 	{
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			try
 			{
-				vibrator.vibrate(duration, new AudioAttributes.Builder().setUsage(4).build());
+				vibrator.vibrate(duration, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build());
 			}
 			catch (Exception exp)
 			{
@@ -58,27 +58,27 @@ public class Utils
 	}
 
 	@SuppressLint("UnspecifiedImmutableFlag")
-	@TargetApi(26)
+	@TargetApi(Build.VERSION_CODES.O)
 	static boolean showBadge(int badgeCount, String title, String text, Activity activity)
 	{
-		NotificationManager notificationManager = (NotificationManager)activity.getSystemService("notification");
+		NotificationManager notificationManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		if (notificationManager == null) {
 			return false;
 		}
-		if (Build.VERSION.SDK_INT >= 26)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
-			NotificationChannel badgeChannel = new NotificationChannel("badge", "badge", 3);
+			NotificationChannel badgeChannel = new NotificationChannel("badge", "badge", NotificationManager.IMPORTANCE_DEFAULT);
 			badgeChannel.setShowBadge(true);
 			notificationManager.createNotificationChannel(badgeChannel);
 		}
 		Intent intent = new Intent(activity, activity.getClass());
-		// On API 31 and above a PendingIntent needs a mutability flag; 67108864 is FLAG_IMMUTABLE.
-		PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(activity, 0, intent, 67108864) : PendingIntent.getActivity(activity, 0, intent, 0);
-		Notification.Builder builder = new Notification.Builder(activity).setContentTitle(title).setContentText(text).setOngoing(true).setAutoCancel(true).setContentIntent(pendingIntent).setNumber(badgeCount).setSmallIcon(R.drawable.ic_launcher_gk).setPriority(2).setOnlyAlertOnce(true);
+		// On API 31 and above a PendingIntent needs a mutability flag.
+		PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(activity, 0, intent, 0);
+		Notification.Builder builder = new Notification.Builder(activity).setContentTitle(title).setContentText(text).setOngoing(true).setAutoCancel(true).setContentIntent(pendingIntent).setNumber(badgeCount).setSmallIcon(R.drawable.ic_launcher_gk).setPriority(Notification.PRIORITY_MAX).setOnlyAlertOnce(true);
 
 		// Below API 31 a custom RemoteViews layout is used; from 31 on, standard icon and color
 		// are set instead.
-		if (Build.VERSION.SDK_INT < 31)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
 		{
 			RemoteViews remoteViews =  new RemoteViews(activity.getPackageName(), R.layout.cur_noti);
 			remoteViews.setImageViewResource(R.id.image, R.drawable.ic_launcher_gk);
@@ -86,7 +86,8 @@ public class Utils
 			builder.setCustomContentView(remoteViews);
 		}
 		else {
-			// This call is overwritten by setBadgeIconType(1) further down on API 26 and above.
+			// This call is overwritten by setBadgeIconType(Notification.BADGE_ICON_SMALL) further down
+			// on API 26 and above.
 			builder.setBadgeIconType(R.drawable.ic_launcher_gk);
 			builder.setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.app_icon));
 			builder.setColor(-15043608);
@@ -95,10 +96,10 @@ public class Utils
 		String packageName = getPackageName(activity);
 		// The notification goes to a channel named after the package, so that channel must exist
 		// before notify.
-		if (Build.VERSION.SDK_INT >= 26)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
 			createBadgeChannel(notificationManager, packageName);
-			builder.setBadgeIconType(1);
+			builder.setBadgeIconType(Notification.BADGE_ICON_SMALL);
 			builder.setChannelId(packageName);
 		}
 		Notification notification = builder.build();
@@ -107,13 +108,13 @@ public class Utils
 		{
 			// Only some ROMs declare this field; elsewhere the lookup throws and the exception is
 			// caught, so the notification is still posted with setNumber alone.
-			Class eni = notification.getClass();
-			Field field = eni.getDeclaredField("extraNotification");
+			Class<?> notificationClass = notification.getClass();
+			Field field = notificationClass.getDeclaredField("extraNotification");
 			Object extraNotification = field.get(notification);
 
-			Class ecl = extraNotification.getClass();
-			Method method = ecl.getDeclaredMethod("setMessageCount", new Class[] { Integer.TYPE });
-			method.invoke(extraNotification, new Object[] { Integer.valueOf(badgeCount) });
+			Class<?> extraNotificationClass = extraNotification.getClass();
+			Method method = extraNotificationClass.getDeclaredMethod("setMessageCount", Integer.TYPE);
+			method.invoke(extraNotification, badgeCount);
 		}
 		catch (Exception e)
 		{
@@ -127,14 +128,13 @@ public class Utils
 	{
 		UnityPlayer.UnitySendMessage("main", "ResultOsVersion", Build.VERSION.SDK_INT + "");
 	}
-	@TargetApi(value=26)
+	@TargetApi(Build.VERSION_CODES.O)
 	static void createBadgeChannel(NotificationManager manager, String channelId)
 	{
-		// Importance 3 is IMPORTANCE_DEFAULT; with its sound set to null the badge notification
-		// posts silently.
-		NotificationChannel channel = new NotificationChannel(channelId, "ShortcutBadger Sample", 3);
+		// With its sound set to null the badge notification posts silently.
+		NotificationChannel channel = new NotificationChannel(channelId, "ShortcutBadger Sample", NotificationManager.IMPORTANCE_DEFAULT);
 		channel.setSound(null, null);
-		channel.setImportance(3);
+		channel.setImportance(NotificationManager.IMPORTANCE_DEFAULT);
 		manager.createNotificationChannel(channel);
 	}
 
@@ -168,13 +168,13 @@ public class Utils
 
 	public static void SetVibrator(Activity activity, long duration, int amplitude)
 	{
-		Vibrator vibrator = (Vibrator)activity.getSystemService("vibrator");
+		Vibrator vibrator = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
 		// Vibrators below API 21 do nothing; the amplitude is used only on API 26 and above.
 		if (vibrator.hasVibrator())
 		{
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				vibrateOreo(vibrator, duration, amplitude);
-			} else if (Build.VERSION.SDK_INT >= 21) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				vibrateLollipop(vibrator, duration, amplitude);
 			}
 
@@ -183,7 +183,7 @@ public class Utils
 
 	static void clearBadge(Activity activity)
 	{
-		((NotificationManager)activity.getSystemService("notification")).cancelAll();
+		((NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 	}
 
 	/**
