@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -86,8 +87,7 @@ public interface CustomTabsCallback extends IInterface {
                         // Bundle, or 0 for null.
                         if (result != null) {
                             reply.writeInt(1);
-                            // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE.
-                            result.writeToParcel(reply, 1);
+                            result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }

@@ -29,8 +29,6 @@ public interface IDeviceIdInterface extends IInterface {
           // binder.
           return new Proxy(binder);
         }
-
-        iin = (IDeviceIdInterface)iin;
       }
 
       return (IDeviceIdInterface) iin;
@@ -81,13 +79,7 @@ public interface IDeviceIdInterface extends IInterface {
           // Transaction code 3 asks whether the id is supported; any nonzero int reads as true.
           this.remote.transact(3, data, reply, 0);
           reply.readException();
-          int value = reply.readInt();
-          if(value == 0) {
-            result = false;
-            return result;
-          }
-
-          result = true;
+          result = reply.readInt() != 0;
         } finally {
           reply.recycle();
           data.recycle();
