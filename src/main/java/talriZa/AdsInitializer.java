@@ -23,7 +23,7 @@ public class AdsInitializer {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {}
             });
-            appOpenManager= new AppOpenManager((application));
+            appOpenManager= new AppOpenManager(application);
         }
         else
         {

@@ -28,7 +28,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     boolean connected = false;
 
     static List<String> splitProductIds(String productIds){
-        List<String> skuList = new ArrayList();
+        List<String> skuList = new ArrayList<>();
         String[] ids = productIds.split("\\|");
         for(int i=0;i<ids.length;i++){
             skuList.add(ids[i]);
@@ -99,7 +99,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             }
             @Override
             public void run() {
-                List<String> skuList = new ArrayList();
+                List<String> skuList = new ArrayList<>();
                 skuList.add(Id);
 
                 SkuDetailsParams.Builder params =
@@ -165,12 +165,12 @@ public class BillingManager implements PurchasesUpdatedListener {
             public void onSkuDetailsResponse(BillingResult billingResult,  List<SkuDetails> skuDetailsList) {
                 // Process the result.
                 if(billingResult.getResponseCode()==0 && skuDetailsList!=null ){
-                    boolean isFist=false;
+                    boolean notFirst=false;
                     String prices="";
                     for(SkuDetails sku:skuDetailsList){
                         String id=sku.getSku();
                         String price=sku.getPrice();
-                        if(isFist)prices+="|";isFist=true;
+                        if(notFirst)prices+="|";notFirst=true;
                         prices+=id+"|"+price;
                     }
                     UnityPlayer.UnitySendMessage("main","InitPrices",prices);
