@@ -72,7 +72,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                             Log.d(TAG,"Pay~~~:" + billingResult.getResponseCode());
                             if(billingResult.getResponseCode() == 0 && skuDetailsList != null){
                                 for(SkuDetails sku:skuDetailsList){
-                                    if(sku.getSku().equals(targetSku)){
+                                    if(sku.b().equals(targetSku)){
                                         BillingFlowParams.Builder
                                                 flowParamsBuilder = BillingFlowParams.newBuilder();
                                         flowParamsBuilder.setSkuDetails(sku);
@@ -113,7 +113,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                         public void onSkuDetailsResponse(BillingResult billingResult,  List<SkuDetails> skuDetailsList) {
                             if(billingResult.getResponseCode() == 0 && skuDetailsList != null){
                                 for(SkuDetails sku:skuDetailsList){
-                                    if(sku.getSku().equals(targetSku)){
+                                    if(sku.b().equals(targetSku)){
                                         BillingFlowParams.Builder
                                                 flowParamsBuilder =  BillingFlowParams.newBuilder();
                                         flowParamsBuilder.setSkuDetails(sku);
@@ -168,8 +168,8 @@ public class BillingManager implements PurchasesUpdatedListener {
                     boolean notFirst=false;
                     String prices="";
                     for(SkuDetails sku:skuDetailsList){
-                        String id=sku.getSku();
-                        String price=sku.getPrice();
+                        String id=sku.b();
+                        String price=sku.a();
                         if(notFirst)prices+="|";notFirst=true;
                         prices+=id+"|"+price;
                     }
@@ -202,13 +202,13 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     void handlePurchase(Purchase purchase) {
         UnityPlayer.UnitySendMessage("main","PayResult","true");
-        if (purchase.getPurchaseState() == 1)
+        if (purchase.b() == 1)
         {
             // Consume the purchase.
             ConsumeParams.Builder consumeParamsBuilder =
                     ConsumeParams.newBuilder();
 
-            consumeParamsBuilder.setPurchaseToken(purchase.getPurchaseToken());
+            consumeParamsBuilder.b(purchase.c());
             ConsumeParams consumeParams = consumeParamsBuilder.build();
             ConsumeResponseListener consumeResponseListener = new ConsumeResponseListener() {
                 @Override

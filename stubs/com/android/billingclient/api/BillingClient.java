@@ -48,7 +48,7 @@ public class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> found = new ArrayList<>();
         for (SkuDetails sku : CATALOG) {
-            if (sku.type.equals(params.type) && params.skus.contains(sku.getSku())) {
+            if (sku.type.equals(params.type) && params.skus.contains(sku.b())) {
                 found.add(sku);
             }
         }
@@ -56,14 +56,14 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        Log.i("Billing", "Billing flow for " + params.skuDetails.getSku());
+        Log.i("Billing", "Billing flow for " + params.skuDetails.b());
         int state = nextPurchaseState;
         nextPurchaseState = 0;
         if (state == 0) {
             listener.onPurchasesUpdated(new BillingResult(USER_CANCELED, "User canceled"), null);
         } else {
             String token = "token-" + (++lastToken);
-            Log.i("Billing", "Purchase of " + params.skuDetails.getSku() + ": state " + state + ", " + token);
+            Log.i("Billing", "Purchase of " + params.skuDetails.b() + ": state " + state + ", " + token);
             listener.onPurchasesUpdated(new BillingResult(OK, ""),
                     Collections.singletonList(new Purchase(state, token)));
         }

@@ -12,7 +12,7 @@ public class ConsumeParams {
         private final ConsumeParams params = new ConsumeParams();
 
         /** Sets the purchase token to consume. */
-        public Builder setPurchaseToken(String purchaseToken) {
+        public Builder b(String purchaseToken) {
             params.purchaseToken = purchaseToken;
             return this;
         }

@@ -11,12 +11,12 @@ public class Purchase {
     }
 
     /** The purchase state: 1 purchased, 2 pending. */
-    public int getPurchaseState() {
+    public int b() {
         return purchaseState;
     }
 
     /** The purchase token. */
-    public String getPurchaseToken() {
+    public String c() {
         return purchaseToken;
     }
 }

@@ -13,12 +13,12 @@ public class SkuDetails {
     }
 
     /** The formatted price. */
-    public String getPrice() {
+    public String a() {
         return price;
     }
 
     /** The product id. */
-    public String getSku() {
+    public String b() {
         return sku;
     }
 }
